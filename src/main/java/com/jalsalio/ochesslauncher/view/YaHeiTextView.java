@@ -1,0 +1,17 @@
+package com.jalsalio.ochesslauncher.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** The launcher's text view for its titles and labels. */
+public class YaHeiTextView extends AppCompatTextView {
+    public YaHeiTextView(Context context) {
+        super(context);
+    }
+
+    public YaHeiTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
