@@ -3,7 +3,7 @@
 # target/resources.ap_ and target/generated-sources/r (R.java), and writes Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf $T/aars/x && mkdir -p $T/aars/x $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 unpack() { # $1 = aar, $2 = folder its classes go to, $3 = "res" to link its resources

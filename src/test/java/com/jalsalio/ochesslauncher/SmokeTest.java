@@ -8,13 +8,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmokeTest {
+public class SmokeTest extends LauncherTestSupport {
     @Test
     public void welcomeStarts() {
-        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertNotNull(a.findViewById(R.id.btnEnter));
-        a.findViewById(R.id.btnEnter).performClick();
-        MainLauncherActivity m = Robolectric.buildActivity(MainLauncherActivity.class).setup().get();
+        MainLauncherActivity m = enterHome().get();
         assertNotNull(m.findViewById(R.id.qi));
     }
 }

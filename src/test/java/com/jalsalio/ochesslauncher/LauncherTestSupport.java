@@ -1,0 +1,93 @@
+package com.jalsalio.ochesslauncher;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalsalio.ochesslauncher.stub.VendorServers;
+import com.jalsalio.ochesslauncher.utils.ManageRegisterDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The base of the screen tests: the vendor's stand-in servers run, and {@link #enterHome()} goes
+ * from the launcher entry to the home screen as a user does, behind the licence check.
+ */
+public abstract class LauncherTestSupport {
+    protected VendorServers servers;
+    protected Application app;
+
+    @Before
+    public void startServers() throws Exception {
+        servers = VendorServers.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        servers.stop();
+    }
+
+    /** Runs the main looper until condition holds, letting background threads work; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not reached in time", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that activity last asked for, as the system would. */
+    public static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " but got " + next,
+                next != null && next.getComponent() != null
+                        && next.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The welcome's enter button: records the version and asks for the home screen. */
+    public static WelcomeActivity passWelcome() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.btnEnter).performClick();
+        return welcome;
+    }
+
+    /** Waits for the licence server's refusal and the register dialog it brings. */
+    public static ManageRegisterDialog awaitRegisterDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ManageRegisterDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (ManageRegisterDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** From the launcher entry to the home screen: welcome, refused licence, "next" for today. */
+    public ActivityController<MainLauncherActivity> enterHome() {
+        WelcomeActivity welcome = passWelcome();
+        ActivityController<MainLauncherActivity> home = startNext(welcome, MainLauncherActivity.class);
+        Dialog register = awaitRegisterDialog();
+        register.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+}
