@@ -223,8 +223,11 @@ public class MainLauncherActivity extends BaseActivity {
         }
         title.setOnLongClickListener(view -> {
             ManageDialog manageDialog = new ManageDialog(MainLauncherActivity.this, R.style.mystyle);
-            manageDialog.setOnDismissListener(dialogInterface ->
-                    title.setText(MySharedPreference.getTitle(this)));
+            manageDialog.setOnDismissListener(dialogInterface -> {
+                if (!MySharedPreference.getTitle(this).equals("")) {
+                    title.setText(MySharedPreference.getTitle(this));
+                }
+            });
             Window window = manageDialog.getWindow();
             window.setWindowAnimations(R.style.DialogAnimm);
             manageDialog.show();

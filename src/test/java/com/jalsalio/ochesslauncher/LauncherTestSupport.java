@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.jalsalio.ochesslauncher.stub.VendorServers;
 import com.jalsalio.ochesslauncher.utils.ManageRegisterDialog;
 
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +38,10 @@ public abstract class LauncherTestSupport {
     public void startServers() throws Exception {
         servers = VendorServers.start();
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots in a static cache, which would hold an earlier test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -43,7 +51,12 @@ public abstract class LauncherTestSupport {
 
     /** Runs the main looper until condition holds, letting background threads work; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(condition, 10_000);
+    }
+
+    /** As waitFor(condition), for up to millis of real time. */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -76,9 +89,19 @@ public abstract class LauncherTestSupport {
 
     /** Waits for the licence server's refusal and the register dialog it brings. */
     public static ManageRegisterDialog awaitRegisterDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ManageRegisterDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (ManageRegisterDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> shown(ManageRegisterDialog.class) != null);
+        return shown(ManageRegisterDialog.class);
+    }
+
+    /** The newest showing dialog of that type, or null. */
+    public static <T extends Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
     }
 
     /** From the launcher entry to the home screen: welcome, refused licence, "next" for today. */

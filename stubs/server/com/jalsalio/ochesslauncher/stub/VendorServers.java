@@ -59,6 +59,9 @@ public class VendorServers extends Dispatcher {
             return new MockResponse().setResponseCode(403).setBody(REFUSED);
         }
         File file = new File(FILES, hostAndPath);
+        if (file.isDirectory()) {
+            file = new File(file, "index.html");
+        }
         if (hostAndPath.contains("..") || !file.isFile()) {
             return new MockResponse().setResponseCode(404);
         }

@@ -95,11 +95,11 @@ public class QiActivity extends BaseActivity//chess游戏集合
             MySharedPreference.setKC3(this,2);
             return;
         }else if(id==R.id.yc4){
-            gameEntry5.setVisibility(View.GONE);
+            gameEntry4.setVisibility(View.GONE);
             MySharedPreference.setKC4(this,2);
             return;
         }else if(id==R.id.yc5){
-            gameEntry4.setVisibility(View.GONE);
+            gameEntry5.setVisibility(View.GONE);
             MySharedPreference.setKC5(this,2);
             return;
         }else if(id==R.id.ok){

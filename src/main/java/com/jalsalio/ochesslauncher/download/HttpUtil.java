@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** OkHttp requests of the download code: a GET handed to a callback, or a ranged GET. */
+/** OkHttp requests of the download code: a GET handed to a callback. */
 public class HttpUtil {
     private static final HttpUtil INSTANCE = new HttpUtil();
     private final OkHttpClient client = new OkHttpClient();

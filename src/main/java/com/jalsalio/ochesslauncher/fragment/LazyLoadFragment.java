@@ -54,8 +54,12 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     public void queryAppInfo() {
-        mlistAppInfo = new ArrayList<>();
-        PackageManager pm = this.requireActivity().getPackageManager(); // 获得PackageManager对象
+        mlistAppInfo = queryAppInfo(requireActivity());
+    }
+
+    public static List<AppInfo> queryAppInfo(Context context) {
+        List<AppInfo> mlistAppInfo = new ArrayList<>();
+        PackageManager pm = context.getPackageManager(); // 获得PackageManager对象
         // 通过查询，获得所有ResolveInfo对象.
         Intent mResolveIntent = new Intent(Intent.ACTION_MAIN, null);
         mResolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -88,6 +92,7 @@ public abstract class LazyLoadFragment extends Fragment {
                 }
             }
         }
+        return mlistAppInfo;
     }
 
     public void installApk(String apkPath) {

@@ -1,7 +1,11 @@
 package com.jalsalio.ochesslauncher.view;
-// SKELETON: to be written for real
+
 import android.app.Dialog;
 import android.content.Context;
+
+/** The settings' language dialog: a plain Dialog in the given theme; the caller sets its rows as content. */
 public class LoadingDialog extends Dialog {
-    public LoadingDialog(Context context, int themeResId) { super(context, themeResId); }
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
 }

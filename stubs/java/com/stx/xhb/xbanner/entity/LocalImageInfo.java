@@ -1,7 +1,17 @@
+/*
+ * Small working replacement of the XBanner library's LocalImageInfo (the library is not served
+ * here): a banner picture from the app's drawables.
+ */
 package com.stx.xhb.xbanner.entity;
-// SKELETON: to be written for real
+
 public class LocalImageInfo {
     private final int res;
-    public LocalImageInfo(int res) { this.res = res; }
-    public int getXBannerUrl() { return res; }
+
+    public LocalImageInfo(int res) {
+        this.res = res;
+    }
+
+    public int getXBannerUrl() {
+        return res;
+    }
 }

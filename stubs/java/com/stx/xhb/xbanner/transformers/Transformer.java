@@ -1,3 +1,9 @@
+/*
+ * Small working replacement of the XBanner library's page transformers (the library is not served
+ * here): only Default, the ViewPager's own slide, is used.
+ */
 package com.stx.xhb.xbanner.transformers;
-// SKELETON: to be written for real
-public enum Transformer { Default }
+
+public enum Transformer {
+    Default
+}
