@@ -12,9 +12,11 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalsalio.ochesslauncher.stub.VendorServers;
 import com.jalsalio.ochesslauncher.utils.ManageRegisterDialog;
+import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,9 +82,12 @@ public abstract class LauncherTestSupport {
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    /** The welcome's enter button: records the version and asks for the home screen. */
+    /** The welcome as a user passes it: to the last picture, then enter, which asks for the home screen. */
     public static WelcomeActivity passWelcome() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((XBanner) welcome.findViewById(R.id.banner)).getChildAt(0);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         welcome.findViewById(R.id.btnEnter).performClick();
         return welcome;
     }

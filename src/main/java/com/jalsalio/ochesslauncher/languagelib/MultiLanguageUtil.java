@@ -42,7 +42,7 @@ public class MultiLanguageUtil {
     public void updateLanguage(int languageType) {
         preferences().edit().putInt(KEY_LANGUAGE_TYPE, languageType).apply();
         setConfiguration(context);
-        EventBus.getDefault().post(new OnChangeLanguageEvent(languageType));
+        EventBus.getDefault().post(new OnChangeLanguageEvent());
     }
 
     /** Gives target's resources the locale of the saved choice. */

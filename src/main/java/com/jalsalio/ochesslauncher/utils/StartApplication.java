@@ -36,10 +36,6 @@ public class StartApplication {
     }
 
     private static void start(Context context, Intent intent, String packageName) {
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            notInstalled(context, packageName);
-            return;
-        }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {
