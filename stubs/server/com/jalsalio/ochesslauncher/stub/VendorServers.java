@@ -1,11 +1,12 @@
 /*
  * Stand-in for the vendor's web servers (w.launcher.example, www.launcher.example,
  * api.launcher.example, w.downloads.example, downloads.example, media.example,
- * w.sample-vendor.example), for tests and the start command. It is an HTTP proxy on this machine:
- * the JVM's http.proxyHost/http.proxyPort point the app's OkHttp and HttpURLConnection at it, so no
- * host name in the app changes. Each host's files are served from stubs/server/files/<host>/. The
- * licence server's endpoints refuse every device: /device/verify answers that the device is neither
- * registered nor valid, /device/register answers 403.
+ * w.sample-vendor.example, www.sample-vendor.example), for tests and the start command. It is an
+ * HTTP proxy on this machine: the JVM's http.proxyHost/http.proxyPort point the app's OkHttp and
+ * HttpURLConnection at it, so no host name in the app changes. Each host's files are served from
+ * stubs/server/files/<host>/ (a folder's index.html for a folder). The licence server's endpoints
+ * refuse every device: /device/verify answers that the device is neither registered nor valid,
+ * /device/register answers 403.
  */
 package com.jalsalio.ochesslauncher.stub;
 
