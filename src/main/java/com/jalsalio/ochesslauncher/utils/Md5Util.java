@@ -20,7 +20,7 @@ public class Md5Util {
         return md5(String.valueOf(androidId).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String md5(byte[] bytes) {
+    private static String md5(byte[] bytes) {
         MessageDigest digest = newDigest();
         digest.update(bytes);
         return hex(digest.digest());
