@@ -1,5 +1,6 @@
 package com.jalsalio.ochesslauncher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -86,10 +91,66 @@ public abstract class LauncherTestSupport {
     public static WelcomeActivity passWelcome() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ViewPager pager = (ViewPager) ((XBanner) welcome.findViewById(R.id.banner)).getChildAt(0);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        welcome.findViewById(R.id.btnEnter).performClick();
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            swipe(welcome, pager);
+        }
+        tap(welcome, welcome.findViewById(R.id.btnEnter));
         return welcome;
+    }
+
+    /**
+     * A finger drawn from right to left across pager, as touch events through the activity; then
+     * the looper's clock runs frame by frame with the pager's scroll until it settles. Fails unless
+     * the pager moved on by one page.
+     */
+    public static void swipe(Activity activity, ViewPager pager) {
+        int page = pager.getCurrentItem();
+        boolean[] settled = {false};
+        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                settled[0] = state == ViewPager.SCROLL_STATE_IDLE;
+            }
+        };
+        pager.addOnPageChangeListener(listener);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f;
+        float from = at[0] + pager.getWidth() * 0.8f;
+        float to = at[0] + pager.getWidth() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        touch(activity, down, MotionEvent.ACTION_DOWN, from, y);
+        for (int i = 1; i <= 5; i++) {
+            touch(activity, down, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y);
+        }
+        touch(activity, down, MotionEvent.ACTION_UP, to, y);
+        for (int frame = 0; frame < 100 && !settled[0]; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        pager.removeOnPageChangeListener(listener);
+        assertTrue("the pager settled", settled[0]);
+        assertEquals("swiped from page " + page, page + 1, pager.getCurrentItem());
+        assertEquals((page + 1) * (pager.getWidth() + pager.getPageMargin()), pager.getScrollX());
+    }
+
+    /** A finger's tap on the middle of view, as touch events through the activity. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(activity, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, down, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void touch(Activity activity, long downTime, int action, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Waits for the licence server's refusal and the register dialog it brings. */

@@ -3,7 +3,6 @@ package com.jalsalio.ochesslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,15 +29,16 @@ public class WelcomeTest extends LauncherTestSupport {
         ViewPager pager = (ViewPager) ((XBanner) welcome.findViewById(R.id.banner)).getChildAt(0);
         Set<Integer> pictures = new TreeSet<>();
         for (int page = 0; page < 3; page++) {
-            pager.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
+            if (page > 0) {
+                swipe(welcome, pager);
+            }
             assertEquals("page " + page, page == 2 ? View.VISIBLE : View.GONE, enter.getVisibility());
             for (int i = 0; i < pager.getChildCount(); i++) {
                 pictures.add(shadowOf(((ImageView) pager.getChildAt(i)).getDrawable()).getCreatedFromResId());
             }
         }
         assertEquals(new TreeSet<>(Set.of(R.drawable.ic_w1, R.drawable.ic_w2, R.drawable.ic_w3)), pictures);
-        enter.performClick();
+        tap(welcome, enter);
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertEquals(version, SharedPreferenceData.getStraightStringSp(app, "AppVersion", "school"));
         startNext(welcome, MainLauncherActivity.class);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -45,10 +44,12 @@ public class YingYongActivityTest extends LauncherTestSupport {
         return startNext(home, YingYongActivity.class).get();
     }
 
-    /** Swipes the pager to a page and gives that page's view once it is the one shown. */
+    /** Swipes the pager by finger on to a page and gives that page's view once it is the one shown. */
     static View showPage(YingYongActivity ying, int index) {
-        ((ViewPager) ying.findViewById(R.id.viewPager)).setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = ying.findViewById(R.id.viewPager);
+        while (pager.getCurrentItem() < index) {
+            swipe(ying, pager);
+        }
         return shownPage(ying).requireView();
     }
 
@@ -116,7 +117,7 @@ public class YingYongActivityTest extends LauncherTestSupport {
         int[] tiles = {R.id.chess1, R.id.chess2, R.id.chess3, R.id.chess4, R.id.chess5, R.id.chess6, R.id.chess7};
         Set<String> started = new HashSet<>();
         for (int tile : tiles) {
-            page.findViewById(tile).performClick();
+            tap(ying, page.findViewById(tile));
             started.add(shadowOf(ying).getNextStartedActivity().getComponent().getPackageName());
         }
         assertEquals(tiles.length, started.size());
@@ -143,14 +144,14 @@ public class YingYongActivityTest extends LauncherTestSupport {
         assertEquals(Arrays.asList(Constant.llname), titles(page, R.id.textview_1));
         GridView grid = page.findViewById(R.id.mgridview);
 
-        grid.performItemClick(null, 0, 0);
+        tap(ying, grid.getChildAt(0));
         assertEquals(Constant.llpackageName[0],
                 shadowOf(ying).getNextStartedActivity().getComponent().getPackageName());
 
         while (shadowOf(app).getNextStartedService() != null) {
             // the home screen's own services
         }
-        grid.performItemClick(null, 1, 1);
+        tap(ying, grid.getChildAt(1));
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("http://media.example/product/blackboard/apks/kejian/" + Constant.llname[1] + ".apk",
