@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1280dp-h720dp-land-mdpi")
 public class LauncherStart extends LauncherTestSupport {
 
     @Test

@@ -16,6 +16,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.Locale;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest extends LauncherTestSupport {
@@ -103,9 +105,27 @@ public class SettingsActivityTest extends LauncherTestSupport {
         assertEquals(about, tap(settings, R.id.guanyu).getComponent());
     }
 
+    /** The labels of the home screen's five tiles. */
+    private static List<String> tiles(MainLauncherActivity home) {
+        List<String> labels = new ArrayList<>();
+        for (int tile : new int[] {R.id.qi, R.id.ke, R.id.yun, R.id.ying, R.id.she}) {
+            labels.add(((TextView) ((ViewGroup) home.findViewById(tile)).getChildAt(0)).getText().toString());
+        }
+        return labels;
+    }
+
+    /** Settings, language, a row of its dialog: the launcher that restarts in that language. */
+    private static MainLauncherActivity chooseLanguage(MainLauncherActivity home, int row) {
+        SettingsActivity settings = openSettings(home);
+        settings.findViewById(R.id.language).performClick();
+        shown(LoadingDialog.class).findViewById(row).performClick();
+        return startNext(settings, MainLauncherActivity.class).get();
+    }
+
     @Test
-    public void languageRowSavesTheChoiceRestartsTheLauncherAndAppliesTheLocale() {
+    public void languageChoiceRestartsTheLauncherShowingItsTextsInThatLanguage() {
         MainLauncherActivity home = enterHome().get();
+        assertEquals(List.of("棋类", "英语课", "云课堂", "应用", "设置"), tiles(home));
         SettingsActivity settings = openSettings(home);
         settings.findViewById(R.id.language).performClick();
         Dialog dialog = shown(LoadingDialog.class);
@@ -114,15 +134,22 @@ public class SettingsActivityTest extends LauncherTestSupport {
         dialog.findViewById(R.id.rl_english).performClick();
         assertFalse(dialog.isShowing());
         MainLauncherActivity english = startNext(settings, MainLauncherActivity.class).get();
-        assertEquals(Locale.ENGLISH, english.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(List.of("Chess", "English Class", "Cloud Classroom", "Apps", "Settings"), tiles(english));
 
         settings = openSettings(english);
         settings.findViewById(R.id.language).performClick();
         dialog = shown(LoadingDialog.class);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_english).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_followsystem).getVisibility());
-        dialog.findViewById(R.id.rl_followsytem).performClick();
-        MainLauncherActivity system = startNext(settings, MainLauncherActivity.class).get();
+        dialog.findViewById(R.id.rl_traditional_chinese).performClick();
+        MainLauncherActivity traditional = startNext(settings, MainLauncherActivity.class).get();
+        assertEquals(List.of("棋類", "英語課", "雲課堂", "應用", "設定"), tiles(traditional));
+
+        MainLauncherActivity simplified = chooseLanguage(traditional, R.id.rl_simplified_chinese);
+        assertEquals(List.of("棋类", "英语课", "云课堂", "应用", "设置"), tiles(simplified));
+        MainLauncherActivity mongolian = chooseLanguage(simplified, R.id.rl_mongolian);
+        assertEquals("Тохиргоо", tiles(mongolian).get(4));
+        MainLauncherActivity system = chooseLanguage(mongolian, R.id.rl_followsytem);
         assertEquals(Resources.getSystem().getConfiguration().getLocales().get(0),
                 system.getResources().getConfiguration().getLocales().get(0));
     }
