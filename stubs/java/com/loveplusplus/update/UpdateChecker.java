@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 public class UpdateChecker {
     private static final String TAG = "UpdateChecker";
-    private static final String UPDATE_URL = "http://w.launcher.example/product/update.json";
+    private static final String UPDATE_URL = "https://w.launcher.example/product/update.json";
 
     public static void checkForDialog(Activity activity) {
         new Thread(() -> {

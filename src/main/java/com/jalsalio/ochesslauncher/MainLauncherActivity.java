@@ -409,7 +409,7 @@ public class MainLauncherActivity extends BaseActivity {
     }
 
     public void update() {
-        OkHttpUtils.loadDataByNewThread("http://w.launcher.example/product/update.json", new Callback() {
+        OkHttpUtils.loadDataByNewThread("https://w.launcher.example/product/update.json", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler2.sendEmptyMessage(3);
@@ -909,7 +909,7 @@ public class MainLauncherActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             }
-
+                            response.close();
                         }
                     });
         } catch (IOException e) {

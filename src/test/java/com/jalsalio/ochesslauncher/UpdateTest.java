@@ -28,11 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest extends LauncherTestSupport {
     static final String LAUNCHER_APK = "w.launcher.example/product/launcher/Blackboard-4.1.7.apk";
-    static final String LAUNCHER_URL = "http://" + LAUNCHER_APK;
+    static final String LAUNCHER_URL = "https://" + LAUNCHER_APK;
 
     /** Waits for a showing alert dialog with this title and returns it. */
     public static AlertDialog awaitAlert(String title) {
@@ -72,6 +73,7 @@ public class UpdateTest extends LauncherTestSupport {
         File apk = awaitInstaller(home, home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
         assertEquals("Blackboard-4.1.7.apk", apk.getName());
         assertArrayEquals(served(LAUNCHER_APK), Files.readAllBytes(apk.toPath()));
+        assertTrue(servers.requests.containsAll(Arrays.asList("https://w.launcher.example/product/update.json", LAUNCHER_URL)));
     }
 
     @Test
@@ -82,7 +84,7 @@ public class UpdateTest extends LauncherTestSupport {
         awaitAlert("发现新版本 Blackboard 4.1.7").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.showedToast("文件校验失败，未安装"));
 
-        screen.check(true, true, false, false, false, 998, "http://w.launcher.example/product/launcher/missing.apk",
+        screen.check(true, true, false, false, false, 998, "https://w.launcher.example/product/launcher/missing.apk",
                 "00000000000000000000000000000000", 1, "Blackboard 4.1.8", 418, "");
         awaitAlert("发现新版本 Blackboard 4.1.8").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.showedToast("下载失败"));
@@ -119,7 +121,7 @@ public class UpdateTest extends LauncherTestSupport {
     public void updateVersionServiceOffersLauncherXmlVersionAndInstallsIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        new UpdateVersionService("http://w.sample-vendor.example/product/blackboard/launcher.xml", screen).checkUpdate();
+        new UpdateVersionService("https://w.sample-vendor.example/product/blackboard/launcher.xml", screen).checkUpdate();
         AlertDialog offer = awaitAlert("软件更新");
         assertTrue(shadowOf(offer).getMessage().toString().endsWith("新增课件升级"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -145,7 +147,7 @@ public class UpdateTest extends LauncherTestSupport {
         settings.findViewById(R.id.upLauncher).performClick();
         waitFor(() -> ShadowToast.showedToast(noNewUpdate));
 
-        new UpdateVersionService("http://w.sample-vendor.example/product/blackboard/launcher.xml", settings).checkUpdate();
+        new UpdateVersionService("https://w.sample-vendor.example/product/blackboard/launcher.xml", settings).checkUpdate();
         waitFor(() -> ShadowToast.showedToast("已经是新版本"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -118,7 +118,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
         bnp.setOnProgressBarListener(this);
         bnp.setVisibility(View.VISIBLE);
         initView();
-        OkHttpUtils.loadDataByNewThread("http://w.launcher.example/product/update.json", new Callback() {
+        OkHttpUtils.loadDataByNewThread("https://w.launcher.example/product/update.json", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(3);
@@ -217,7 +217,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
                         }
 
                     }
-
+                    response.close();
                 }
             });
         } catch (IOException e) {

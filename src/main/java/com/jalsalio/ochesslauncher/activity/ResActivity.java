@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.jalsalio.ochesslauncher.R;
 import com.jalsalio.ochesslauncher.adapter.AppAdapter;
@@ -162,7 +162,7 @@ public class ResActivity extends BaseActivity{
 
 		HttpURLConnection conn = null;
 		try {
-			URL url = new URL("http://w.downloads.example/product/apks/Apks.xml");
+			URL url = new URL("https://w.downloads.example/product/apks/Apks.xml");
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(5 * 1000);
 			conn.setRequestMethod("GET");
@@ -185,6 +185,10 @@ public class ResActivity extends BaseActivity{
 
 		} catch (Exception e) {
 			Log.d("urlerror",""+e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		handler.sendEmptyMessage(1);
@@ -201,8 +205,9 @@ public class ResActivity extends BaseActivity{
 		}
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setDataAndType(Uri.parse("file://" + sdFile), "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", sdFile),
+				"application/vnd.android.package-archive");
 		startActivity(intent);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
@@ -399,7 +404,9 @@ public class ResActivity extends BaseActivity{
 
 	public void cancelAll(View v) {
 		if (mDownloadManager != null) {
-			mDownloadManager.cancel(discUrl,pintuUrl);
+			for (AppInfo info : mlistAppInfo) {
+				mDownloadManager.cancel(info.getUrl());
+			}
 		}
 	}
 

@@ -428,7 +428,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // The handler uses the calling thread's looper, so the check starts 100 ms later on that
         // thread.
         new Handler().postDelayed(() -> {
-            updateVersionService = new UpdateVersionService("http://w.sample-vendor.example/product/blackboard/launcher.xml", this);
+            updateVersionService = new UpdateVersionService("https://w.sample-vendor.example/product/blackboard/launcher.xml", this);
             updateVersionService.checkUpdate();
         }, 100);
     }

@@ -158,7 +158,7 @@ public class EGFragment2 extends LazyLoadFragment implements YingYongActivity.My
                     // Only songs in the ktv folder are read from a yuanchang subfolder. Stories in
                     // this slot use the plain video folder.
                     if(category==0)
-                        url += "/yuanchang/" + videoName5[position] + ".mp4";
+                        url += "yuanchang/" + videoName5[position] + ".mp4";
                     else url += videoName5[position] + ".mp4";
                     break;
                 case 5:

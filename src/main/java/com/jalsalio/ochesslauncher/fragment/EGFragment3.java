@@ -107,7 +107,7 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
                     break;
                 case 4:
                     if(grade==0){
-                        url += "/yuanchang/" + videoName5[position] + ".mp4";
+                        url += "yuanchang/" + videoName5[position] + ".mp4";
                     }else url += videoName5[position] + ".mp4";
                     break;
                 case 5:

@@ -52,7 +52,7 @@ public class LLFragment1 extends LazyLoadFragment implements YingYongActivity.My
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName[position], getActivity());
             } else {
                 //===后台下载===
-                goToDownload(getActivity(), "http://media.example/product/blackboard/apks/kejian/" + mlistApp.get(position).getName() + ".apk");
+                goToDownload(getActivity(), "https://media.example/product/blackboard/apks/kejian/" + mlistApp.get(position).getName() + ".apk");
                 Toast.makeText(getActivity(), "后台下载任务已启动...", Toast.LENGTH_SHORT).show();
             }
         });

@@ -52,7 +52,7 @@ public class LLFragment2 extends LazyLoadFragment implements YingYongActivity.My
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName2[position], getActivity());
             } else {
                 //===后台下载===
-                goToDownload(requireActivity(), "http://media.example/product/blackboard/apks/kejian/" + mlistApp.get(position).getName() + ".apk");
+                goToDownload(requireActivity(), "https://media.example/product/blackboard/apks/kejian/" + mlistApp.get(position).getName() + ".apk");
                 Toast.makeText(getActivity(), "后台下载任务已启动...", Toast.LENGTH_SHORT).show();
             }
         });

@@ -52,7 +52,7 @@ public class LLFragment4 extends LazyLoadFragment implements YingYongActivity.My
             if (result) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName4[position], getActivity());
             } else {
-                String downUrl = "http://downloads.example/product/blackboard/apks/kejian/"
+                String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"
                         + mlistApp.get(position).getName() + ".apk";
                 goToDownload(requireActivity(), downUrl);
                 Toast.makeText(getActivity(), "后台下载任务已启动...", Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public class LLFragment7 extends LazyLoadFragment implements YingYongActivity.My
             if (result2) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName7[position], getActivity());
             } else {
-                String downUrl = "http://downloads.example/product/blackboard/apks/kejian/"
+                String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"
                         + mlistApp.get(position).getName() + ".apk";
                 goToDownload(getActivity(), downUrl);
                 Toast.makeText(getActivity(), "后台下载任务已启动...", Toast.LENGTH_SHORT).show();

@@ -72,7 +72,7 @@ public abstract class LazyLoadFragment extends Fragment {
             for (ResolveInfo reInfo : resolveinfoList) {
                 String activityName = reInfo.activityInfo.name; // 获得该应用程序的启动Activity的name
                 String pkgName = reInfo.activityInfo.packageName; // 获得应用程序的包名
-                String appLabel = (String) reInfo.loadLabel(pm); // 获得应用程序的Label
+                String appLabel = reInfo.loadLabel(pm).toString(); // 获得应用程序的Label
                 Drawable icon = reInfo.loadIcon(pm); // 获得应用程序图标
                 // 为应用程序的启动Activity 准备Intent
                 Intent launchIntent = new Intent();

@@ -300,7 +300,7 @@ public class UpdateVersionService {
     }
 
     public void uninstallAPK() {
-        Uri packageURI = Uri.parse("package:com.xiaobeike.school");
+        Uri packageURI = Uri.parse("package:" + context.getPackageName());
         Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
         context.startActivity(uninstallIntent);
     }
@@ -349,7 +349,7 @@ public class UpdateVersionService {
                 // 写入到文件中
                 while (true) {
                     int numread = is.read(buf);
-                    count += numread;
+                    count += Math.max(numread, 0);
                     // 计算进度条的当前位置
                     progress = (int) (((float) count / length) * 100);
                     //发送更新进度条的handler 更新进度条

@@ -2,6 +2,7 @@ package com.jalsalio.ochesslauncher.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApksActivityTest extends LauncherTestSupport {
@@ -62,6 +64,8 @@ public class ApksActivityTest extends LauncherTestSupport {
         File apk = UpdateTest.awaitInstaller(apks, apks.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
         assertArrayEquals(UpdateTest.served("w.launcher.example/product/apks/ChessPuzzle.apk"),
                 Files.readAllBytes(apk.toPath()));
+        assertTrue(servers.requests.containsAll(Arrays.asList("https://w.launcher.example/product/update.json",
+                "https://w.launcher.example/product/apks/ChessPuzzle.apk")));
     }
 
     @Test

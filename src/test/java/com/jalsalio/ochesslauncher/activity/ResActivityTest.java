@@ -81,6 +81,8 @@ public class ResActivityTest extends LauncherTestSupport {
         assertEquals(100, ((ProgressBar) res.findViewById(R.id.pb_progress1)).getProgress());
         assertEquals("100.00%", ((TextView) res.findViewById(R.id.tv_progress1)).getText().toString());
         assertEquals("下载完成!", ShadowToast.getTextOfLatestToast());
+        // the list and the package both come over HTTPS
+        assertTrue(servers.requests.containsAll(Arrays.asList("https://" + APKS + "Apks.xml", "https://" + APKS + "Adisc.apk")));
     }
 
     @Test
@@ -107,7 +109,7 @@ public class ResActivityTest extends LauncherTestSupport {
     }
 
     @Test
-    public void tapOnFinishedFileOpensInstaller() {
+    public void tapOnFinishedFileOpensInstaller() throws Exception {
         ResActivity res = openRes().get();
         tap(res, 2);
         waitFor(() -> icheny("matou.apk").exists());
@@ -115,7 +117,10 @@ public class ResActivityTest extends LauncherTestSupport {
         Intent install = shadowOf(res).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(icheny("matou.apk").getPath(), install.getData().getPath());
+        // handed over through the FileProvider, with the installer allowed to read it
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(served("matou.apk"), res.getContentResolver().openInputStream(install.getData()).readAllBytes());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
@@ -132,7 +137,7 @@ public class ResActivityTest extends LauncherTestSupport {
     }
 
     @Test
-    public void closingCancelsFirstTwoDownloads() throws Exception {
+    public void closingCancelsEveryDownload() throws Exception {
         ActivityController<ResActivity> controller = openRes();
         ResActivity res = controller.get();
         icheny("").mkdirs();
@@ -145,9 +150,9 @@ public class ResActivityTest extends LauncherTestSupport {
         assertEquals("0%", ((TextView) res.findViewById(R.id.tv_progress1)).getText().toString());
         assertFalse(res.mDownloadManager.isDownloading(res.pintuUrl));
         assertEquals("下载已取消!", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> icheny("chessking.zip").exists());
-        waitFor(() -> !icheny("PinTu.apk.part").exists());
+        waitFor(() -> !icheny("PinTu.apk.part").exists() && !icheny("chessking.zip.part").exists());
         assertFalse(icheny("PinTu.apk").exists());
+        assertFalse(icheny("chessking.zip").exists());
     }
 
     private void install(String packageName, int versionCode) {

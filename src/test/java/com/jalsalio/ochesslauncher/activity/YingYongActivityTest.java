@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -111,6 +116,16 @@ public class YingYongActivityTest extends LauncherTestSupport {
         install("org.example.paint", "Paint", "org.example.paint.Main");
         install("com.ochess.classroom", "Classroom", "com.ochess.classroom.MainActivity");
         install("org.example.nolauncher", "Hidden", null);
+        SpannableString board = new SpannableString("Whiteboard"); // a launcher entry with a styled label
+        board.setSpan(new StyleSpan(Typeface.BOLD), 0, board.length(), 0);
+        ResolveInfo entry = new ResolveInfo();
+        entry.nonLocalizedLabel = board;
+        entry.activityInfo = new ActivityInfo();
+        entry.activityInfo.applicationInfo = new ApplicationInfo();
+        entry.activityInfo.packageName = entry.activityInfo.applicationInfo.packageName = "org.example.board";
+        entry.activityInfo.name = "org.example.board.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), entry);
         YingYongActivity ying = openYing(enterHome().get());
         View page = showPage(ying, 0);
 
@@ -127,7 +142,7 @@ public class YingYongActivityTest extends LauncherTestSupport {
         assertEquals("8", shadowOf(ying).peekNextStartedActivity().getStringExtra("code"));
         AppsActivity apps = startNext(ying, AppsActivity.class).get();
         // Neither the vendor's app, this launcher, nor an app without a launcher entry is listed.
-        assertEquals(Arrays.asList("Paint", "Schulte"), titles(apps.getWindow().getDecorView(), R.id.name));
+        assertEquals(Arrays.asList("Paint", "Schulte", "Whiteboard"), titles(apps.getWindow().getDecorView(), R.id.name));
         GridView grid = apps.findViewById(R.id.mgridview);
         grid.performItemClick(null, 0, 0);
         assertEquals(new ComponentName("org.example.paint", "org.example.paint.Main"),
@@ -154,7 +169,7 @@ public class YingYongActivityTest extends LauncherTestSupport {
         tap(ying, grid.getChildAt(1));
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        assertEquals("http://media.example/product/blackboard/apks/kejian/" + Constant.llname[1] + ".apk",
+        assertEquals("https://media.example/product/blackboard/apks/kejian/" + Constant.llname[1] + ".apk",
                 download.getStringExtra("url"));
         assertTrue(ShadowToast.showedToast("后台下载任务已启动..."));
     }
