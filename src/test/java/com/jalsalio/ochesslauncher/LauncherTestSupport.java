@@ -18,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalsalio.ochesslauncher.download.HttpUtil;
 import com.jalsalio.ochesslauncher.stub.VendorServers;
 import com.jalsalio.ochesslauncher.utils.ManageRegisterDialog;
+import com.jalsalio.ochesslauncher.utils.OkHttpUtils;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
@@ -30,8 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The base of the screen tests: the vendor's stand-in servers run, and {@link #enterHome()} goes
@@ -53,7 +60,17 @@ public abstract class LauncherTestSupport {
 
     @After
     public void stopServers() throws Exception {
+        // The answers to the app's OkHttp calls reach their screens in this test, not in the next one.
+        List<Dispatcher> dispatchers = Arrays.asList(dispatcherOf(OkHttpUtils.class, null, "CLIENT"),
+                dispatcherOf(HttpUtil.class, HttpUtil.getInstance(), "client"));
+        waitFor(() -> dispatchers.stream().allMatch(dispatcher -> dispatcher.runningCallsCount() == 0));
         servers.stop();
+    }
+
+    private static Dispatcher dispatcherOf(Class<?> owner, Object instance, String field) throws Exception {
+        Field client = owner.getDeclaredField(field);
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(instance)).dispatcher();
     }
 
     /** Runs the main looper until condition holds, letting background threads work; fails after 10 s. */
