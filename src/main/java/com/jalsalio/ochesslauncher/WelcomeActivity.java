@@ -30,8 +30,8 @@ public class WelcomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_welcome);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideBottomUIMenu();
-        banner = (XBanner) findViewById(R.id.banner);
-        btnEnter = (TextView) findViewById(R.id.btnEnter);
+        banner = findViewById(R.id.banner);
+        btnEnter = findViewById(R.id.btnEnter);
         List<LocalImageInfo> localImageInfoList = new ArrayList<>();
 
         localImageInfoList.add(new LocalImageInfo(R.drawable.ic_w1));

@@ -106,15 +106,15 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_res);
-        banner = (XBanner) findViewById(R.id.banner);
-        mgridview = (GridView) findViewById(R.id.gv);
-        tv_progress1 = (TextView) findViewById(R.id.tv_progress1);
-        pb_progress1 = (ProgressBar) findViewById(R.id.pb_progress1);
-        tv_progress2 = (TextView) findViewById(R.id.tv_progress2);
-        pb_progress2 = (ProgressBar) findViewById(R.id.pb_progress2);
-        tv_progress3 = (TextView) findViewById(R.id.tv_progress3);
-        pb_progress3 = (ProgressBar) findViewById(R.id.pb_progress3);
-        bnp = (NumberProgressBar) findViewById(R.id.number_progress_bar);
+        banner = findViewById(R.id.banner);
+        mgridview = findViewById(R.id.gv);
+        tv_progress1 = findViewById(R.id.tv_progress1);
+        pb_progress1 = findViewById(R.id.pb_progress1);
+        tv_progress2 = findViewById(R.id.tv_progress2);
+        pb_progress2 = findViewById(R.id.pb_progress2);
+        tv_progress3 = findViewById(R.id.tv_progress3);
+        pb_progress3 = findViewById(R.id.pb_progress3);
+        bnp = findViewById(R.id.number_progress_bar);
         bnp.setOnProgressBarListener(this);
         bnp.setVisibility(View.VISIBLE);
         initView();

@@ -161,23 +161,23 @@ public class QiActivity extends BaseActivity//chess游戏集合
     }
 
     private void initView() {
-        gameEntry1 = (RelativeLayout) findViewById(R.id.ke1);
-        gameEntry2 = (RelativeLayout) findViewById(R.id.ke2);
-        gameEntry3 = (RelativeLayout) findViewById(R.id.ke3);
-        gameEntry4 = (RelativeLayout) findViewById(R.id.ke4);
-        gameEntry5 = (RelativeLayout) findViewById(R.id.ke5);
-        hideButton1 = (TextView) findViewById(R.id.yc1);
-        hideButton2 = (TextView) findViewById(R.id.yc2);
-        hideButton3 = (TextView) findViewById(R.id.yc3);
-        hideButton4 = (TextView) findViewById(R.id.yc4);
-        hideButton5 = (TextView) findViewById(R.id.yc5);
-        TextView up = (TextView) findViewById(R.id.up);
-        reset = (TextView) findViewById(R.id.reset);
-        ok = (TextView) findViewById(R.id.ok);
-        ImageButton suduko = (ImageButton) findViewById(R.id.suduko);
-        ImageButton cube = (ImageButton) findViewById(R.id.cube);
-        ImageButton braincup = (ImageButton) findViewById(R.id.braincup);
-        ImageButton handwriting = (ImageButton) findViewById(R.id.handwriting);
+        gameEntry1 = findViewById(R.id.ke1);
+        gameEntry2 = findViewById(R.id.ke2);
+        gameEntry3 = findViewById(R.id.ke3);
+        gameEntry4 = findViewById(R.id.ke4);
+        gameEntry5 = findViewById(R.id.ke5);
+        hideButton1 = findViewById(R.id.yc1);
+        hideButton2 = findViewById(R.id.yc2);
+        hideButton3 = findViewById(R.id.yc3);
+        hideButton4 = findViewById(R.id.yc4);
+        hideButton5 = findViewById(R.id.yc5);
+        TextView up = findViewById(R.id.up);
+        reset = findViewById(R.id.reset);
+        ok = findViewById(R.id.ok);
+        ImageButton suduko = findViewById(R.id.suduko);
+        ImageButton cube = findViewById(R.id.cube);
+        ImageButton braincup = findViewById(R.id.braincup);
+        ImageButton handwriting = findViewById(R.id.handwriting);
 
 
         touchFeedbackInstance.setTouchFeedListener(this,ok);

@@ -120,14 +120,14 @@ public class ResActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_res);
-		mgridview = (GridView) this.findViewById(R.id.gv);
+		mgridview = this.findViewById(R.id.gv);
 
-		tv_progress1 = (TextView)findViewById(R.id.tv_progress1);
-		pb_progress1 = (ProgressBar)findViewById(R.id.pb_progress1);
-		tv_progress2 = (TextView)findViewById(R.id.tv_progress2);
-		pb_progress2 = (ProgressBar)findViewById(R.id.pb_progress2);
-		tv_progress3 = (TextView)findViewById(R.id.tv_progress3);
-		pb_progress3 = (ProgressBar)findViewById(R.id.pb_progress3);
+		tv_progress1 = findViewById(R.id.tv_progress1);
+		pb_progress1 = findViewById(R.id.pb_progress1);
+		tv_progress2 = findViewById(R.id.tv_progress2);
+		pb_progress2 = findViewById(R.id.pb_progress2);
+		tv_progress3 = findViewById(R.id.tv_progress3);
+		pb_progress3 = findViewById(R.id.pb_progress3);
 
 		initView();
 

@@ -30,7 +30,7 @@ public class Fragment1 extends LazyLoadFragment implements YingYongActivity.MyLi
 
         //=========棋类游戏按压的动画效果=============
         touchFeedbackInstance = TouchFeedback.getTouchFeedbackInstance();
-        touchFeedbackInstance.setDurationAndFloatBig(100, (float) 1.2);
+        touchFeedbackInstance.setDurationAndFloatBig(100, 1.2f);
         touchFeedbackInstance.setTouchFeedListener(this, findViewById(R.id.chess1));
         touchFeedbackInstance.setTouchFeedListener(this, findViewById(R.id.chess2));
         touchFeedbackInstance.setTouchFeedListener(this, findViewById(R.id.chess3));

@@ -186,7 +186,7 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     protected <T extends View> T findViewById(int id) {
-        return (T) getContentView().findViewById(id);
+        return getContentView().findViewById(id);
     }
 
 }

@@ -186,7 +186,7 @@ public class UpdateVersionService {
         // 给下载对话框增加进度条
         final LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.downloaddialog, null);
-        progressBar = (ProgressBar) v.findViewById(R.id.updateProgress);
+        progressBar = v.findViewById(R.id.updateProgress);
         builder.setView(v);
         // 取消更新
         builder.setNegativeButton("取消", (di, i) -> {
