@@ -353,8 +353,6 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
                 }
             }
         } catch (Exception e) {
-            e.toString();
-            e.toString();
         }
         double i1 = mlistAppInfo.size();
         for (int i = 0; i < mlistAppInfo.size(); i++) {

@@ -415,8 +415,7 @@ public class ResActivity extends BaseActivity{
 	protected void onStart() {
 		super.onStart();
 		if (Build.VERSION.SDK_INT >= 23) {
-			boolean isPermission = checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-			if (!isPermission) {
+			if (!checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 					showMessage("需要权限哦...");
 				}

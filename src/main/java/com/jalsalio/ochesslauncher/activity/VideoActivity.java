@@ -114,8 +114,7 @@ public class VideoActivity extends BaseActivity {
         // Attaching the controller gives the user pause and seek controls, which call the view's
         // seekTo.
         mVideoLocal.setMediaController(mediaController);
-        String youtube2 = videoUrl1;
-        mVideoLocal.setVideoPath(youtube2);
+        mVideoLocal.setVideoPath(videoUrl1);
         mVideoLocal.requestFocus();
 // 设置播放完成的监听事件
         mVideoLocal.setOnCompletionListener(new MyPlayerOnCompletionListener());

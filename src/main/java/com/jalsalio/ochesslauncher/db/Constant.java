@@ -79,10 +79,7 @@ public class Constant {
         // A new formatter is made on each call, so concurrent callers never share one
         // SimpleDateFormat instance.
         SimpleDateFormat dateformat=new SimpleDateFormat("yyyy-MM-dd");
-        long b=Long.parseLong(time);
-        Date datea = new Date();
-        datea.setTime(b);
-        return dateformat.format(datea);
+        return dateformat.format(new Date(Long.parseLong(time)));
     }
 
     /**
@@ -91,9 +88,6 @@ public class Constant {
      */
     public static String getDateAll(String time){
         SimpleDateFormat dateformat=new SimpleDateFormat("HH:mm:ss");
-        long b=Long.parseLong(time);
-        Date datea = new Date();
-        datea.setTime(b);
-        return dateformat.format(datea);
+        return dateformat.format(new Date(Long.parseLong(time)));
     }
 }

@@ -21,10 +21,7 @@ public class SharedPreferenceData {
      * Returns "" when the key is absent. Throws ClassCastException if the key holds a non-string.
      */
     public static String getStraightStringSp(Context context, String key,String name){
-        SharedPreferences sp = getSharedPreferenceWithKey(context,name);
-        String value ="";
-        value = sp.getString(key,"");
-        return value;
+        return getSharedPreferenceWithKey(context,name).getString(key,"");
     }
 
 
@@ -36,10 +33,7 @@ public class SharedPreferenceData {
         editor.apply();
     }
     public static boolean getStraightBooleanSp(Context context, String key,String name){
-        SharedPreferences sp = getSharedPreferenceWithKey(context,name);
-        boolean value ;
-        value = sp.getBoolean(key, false);
-        return value;
+        return getSharedPreferenceWithKey(context,name).getBoolean(key, false);
     }
     public static void writeStraightBooleanSp(Context context, String key, boolean value,String name){
         SharedPreferences.Editor editor =getSharedPreferenceWithKey(context,name).edit();
@@ -47,10 +41,7 @@ public class SharedPreferenceData {
         editor.apply();
     }
     public static int getStraightIntSp(Context context, String key,String name){
-        SharedPreferences sp = getSharedPreferenceWithKey(context,name);
-        int value =0;
-        value = sp.getInt(key,0);
-        return value;
+        return getSharedPreferenceWithKey(context,name).getInt(key,0);
     }
     public static void writeStraightIntSp(Context context, String key, int value,String name){
         SharedPreferences.Editor editor =getSharedPreferenceWithKey(context,name).edit();

@@ -48,8 +48,7 @@ public class LLFragment4 extends LazyLoadFragment implements YingYongActivity.My
         mGridView.setAdapter(mAdapter);
 
         mGridView.setOnItemClickListener((parent, view, position, id) -> {
-            boolean result = checkAppInstalled(getActivity(), Constant.llpackageName4[position]);
-            if (result) {
+            if (checkAppInstalled(getActivity(), Constant.llpackageName4[position])) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName4[position], getActivity());
             } else {
                 String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"

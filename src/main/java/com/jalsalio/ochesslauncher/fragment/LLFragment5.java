@@ -47,8 +47,7 @@ public class LLFragment5 extends LazyLoadFragment implements YingYongActivity.My
         ChessKingAdapter mAdapter = new ChessKingAdapter(getActivity(), mlistApp, 2, 5);
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener((parent, view, position, id) -> {
-            boolean result2 = checkAppInstalled(getActivity(), Constant.llpackageName5[position]);
-            if (result2) {
+            if (checkAppInstalled(getActivity(), Constant.llpackageName5[position])) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName5[position], getActivity());
             } else {
                 String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"

@@ -48,8 +48,7 @@ public class LLFragment6 extends LazyLoadFragment implements YingYongActivity.My
         mGridView.setAdapter(mAdapter);
 
         mGridView.setOnItemClickListener((parent, view, position, id) -> {
-            boolean result2 = checkAppInstalled(getActivity(), Constant.llpackageName6[position]);
-            if (result2) {
+            if (checkAppInstalled(getActivity(), Constant.llpackageName6[position])) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName6[position], getActivity());
             } else {
                 String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"

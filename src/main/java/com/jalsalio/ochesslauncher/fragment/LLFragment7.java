@@ -47,8 +47,7 @@ public class LLFragment7 extends LazyLoadFragment implements YingYongActivity.My
         mGridView.setAdapter(mAdapter);
 
         mGridView.setOnItemClickListener((parent, view, position, id) -> {
-            boolean result2 = checkAppInstalled(getActivity(), Constant.llpackageName7[position]);
-            if (result2) {
+            if (checkAppInstalled(getActivity(), Constant.llpackageName7[position])) {
                 StartApplication.doStartApplicationWithPackageName(Constant.llpackageName7[position], getActivity());
             } else {
                 String downUrl = "https://downloads.example/product/blackboard/apks/kejian/"

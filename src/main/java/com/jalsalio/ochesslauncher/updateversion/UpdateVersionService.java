@@ -110,8 +110,7 @@ public class UpdateVersionService {
         };
 
         new Thread(() -> {
-            boolean update = isUpdate();
-            if (update) {
+            if (isUpdate()) {
                 myhandler.sendEmptyMessage(1);
             } else {
                 myhandler.sendEmptyMessage(0);
@@ -132,8 +131,7 @@ public class UpdateVersionService {
         };
 
         new Thread(() -> {
-            boolean update = isUpdate();
-            if (update) {
+            if (isUpdate()) {
                 myhandler.sendEmptyMessage(1);
             }
 
@@ -283,7 +281,6 @@ public class UpdateVersionService {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            e.toString();
         }
     }
 
