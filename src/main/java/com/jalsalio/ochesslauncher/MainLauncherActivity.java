@@ -86,7 +86,7 @@ public class MainLauncherActivity extends BaseActivity {
     public String Launcher = "";
 
     public String inSdcardPath = "";
-    public String outSdcaraPath = "";
+    public String outSdcardPath = "";
     public String usbPath = "";
     private static final int PERMISSIONS_REQUEST_CODE = 50;
     private static final int REQ_OVERLAY_PERM = 1001;
@@ -145,26 +145,26 @@ public class MainLauncherActivity extends BaseActivity {
                                 "com.tencent.wemeet.app.StartupActivity",
                                 MainLauncherActivity.this));
         ivUsb.setOnClickListener(view -> {
-            Intent intent2 = new Intent();
+            Intent intent = new Intent();
             if (checkAppInstalled(this, "com.estrongs.android.pop")) {
-                intent2.setComponent(new ComponentName("com.estrongs.android.pop",
+                intent.setComponent(new ComponentName("com.estrongs.android.pop",
                         "com.estrongs.android.pop.view.FileExplorerActivity"));
-                startActivity(intent2);
+                startActivity(intent);
             } else if (checkAppInstalled(this, "dazzle.com.filebrower")) {
-                intent2.setComponent(new ComponentName
+                intent.setComponent(new ComponentName
                         ("dazzle.com.filebrower",
                                 "dazzle.com.filebrower.activity.FileActivity"));
-                startActivity(intent2);
+                startActivity(intent);
             } else if (checkAppInstalled(this, "com.mediatek.filemanager")) {
-                intent2.setComponent(new ComponentName
+                intent.setComponent(new ComponentName
                         ("com.mediatek.filemanager",
                                 "com.mediatek.filemanager.FileManagerOperationActivity"));
-                startActivity(intent2);
+                startActivity(intent);
             } else if (checkAppInstalled(this, "com.android.documentsui")) {
-                intent2.setComponent(new ComponentName
+                intent.setComponent(new ComponentName
                         ("com.android.documentsui",
                                 "com.android.documentsui.LauncherActivity"));
-                startActivity(intent2);
+                startActivity(intent);
             } else {
                 StartApplication.StartPackageNameActivity("com.checkers.jcwlappupdate",
                         "com.checkers.jcwlappupdate.MainActivity", this,
@@ -323,7 +323,7 @@ public class MainLauncherActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.v("LauncherVerify", "异常：" + e.getMessage());
-                handler2.sendEmptyMessage(3);
+                toastHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class MainLauncherActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         Log.v("LauncherVerify", "解析异常：" + e.getMessage());
-                        handler2.sendEmptyMessage(3);
+                        toastHandler.sendEmptyMessage(3);
 
                         e.printStackTrace();
                     }
@@ -412,7 +412,7 @@ public class MainLauncherActivity extends BaseActivity {
         OkHttpUtils.loadDataByNewThread("https://w.launcher.example/product/update.json", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler2.sendEmptyMessage(3);
+                toastHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -437,10 +437,10 @@ public class MainLauncherActivity extends BaseActivity {
                                     false, false, false, 998,
                                     url, md5, 1, versionName, versionCode, updateMessage);
                         } else {
-                            handler2.sendEmptyMessage(1);
+                            toastHandler.sendEmptyMessage(1);
                         }
                     } catch (Exception e) {
-                        handler2.sendEmptyMessage(3);
+                        toastHandler.sendEmptyMessage(3);
 
                         e.printStackTrace();
                     }
@@ -461,7 +461,7 @@ public class MainLauncherActivity extends BaseActivity {
                 "&code=" + code, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler2.sendEmptyMessage(3);
+                toastHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -498,7 +498,7 @@ public class MainLauncherActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 vPullClick.setVisibility(View.GONE);
-                handler2.sendEmptyMessage(3);
+                toastHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -527,7 +527,7 @@ public class MainLauncherActivity extends BaseActivity {
                         vPullClick.setVisibility(View.GONE);
                         MySharedPreference.setCurrentTime(
                                 MainLauncherActivity.this, "");
-                        handler2.sendEmptyMessage(3);
+                        toastHandler.sendEmptyMessage(3);
                         e.printStackTrace();
                     } finally {
                         response.close();
@@ -652,9 +652,9 @@ public class MainLauncherActivity extends BaseActivity {
                 File usbDir = dirs[1];
                 if (usbDir != null) {
                     // 移除 /Android/... 部分获取根路径
-                    outSdcaraPath = usbDir.getAbsolutePath().split("/Android")[0];
-                    MySharedPreference.setUSBPath(this, outSdcaraPath);
-                    return outSdcaraPath;
+                    outSdcardPath = usbDir.getAbsolutePath().split("/Android")[0];
+                    MySharedPreference.setUSBPath(this, outSdcardPath);
+                    return outSdcardPath;
                 }
             }
         } catch (Exception e) {
@@ -732,7 +732,7 @@ public class MainLauncherActivity extends BaseActivity {
 
     }
 
-    Handler handler2 = new Handler(Looper.getMainLooper()) {
+    Handler toastHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -749,7 +749,7 @@ public class MainLauncherActivity extends BaseActivity {
         }
     };
 
-    public static String MD5(String pathName) {
+    public static String getFileName(String pathName) {
         int begin = pathName.lastIndexOf("/");
         String fileName = pathName.substring(begin + 1);
         return fileName;
@@ -780,7 +780,7 @@ public class MainLauncherActivity extends BaseActivity {
                 if (MainLauncherActivity.this.isFinishing() || MainLauncherActivity.this.isDestroyed()) {
                     return;
                 }
-                mHandler.sendEmptyMessage(1);
+                screensaverHandler.sendEmptyMessage(1);
             }
         }, 60000, 60000);
 
@@ -821,8 +821,8 @@ public class MainLauncherActivity extends BaseActivity {
             timer = null;
         }
 
-        mHandler.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        screensaverHandler.removeCallbacksAndMessages(null);
+        toastHandler.removeCallbacksAndMessages(null);
 
         if (mSdcardReceiver != null) {
             unregisterReceiver(mSdcardReceiver);
@@ -831,7 +831,7 @@ public class MainLauncherActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+    private final Handler screensaverHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -873,7 +873,7 @@ public class MainLauncherActivity extends BaseActivity {
     private void initImageNetWork() {
 
         try {
-            HttpUtil.getInstance().getContentLength(
+            HttpUtil.getInstance().get(
                     "http://www.launcher.example/screen/screen.json", new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -948,7 +948,7 @@ public class MainLauncherActivity extends BaseActivity {
                 ImageView imageView = new ImageView(MainLauncherActivity.this);
                 try {
                     imageView.setImageURI(Uri.fromFile(new File(myDownloadManager.getDownloadDir() + "/" + myDownloadManager
-                            .getfileName(screenList.get(position)))));
+                            .getFileName(screenList.get(position)))));
                 } catch (Exception e) {
                     imageView.setImageResource(R.drawable.ic_image1100);
                 }

@@ -53,7 +53,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
     private static final int PERMISSION_REQUEST_CODE = 1;
     AppAdapter appAdapter;
     XBanner banner;
-    List<Uri> imgesUri = new ArrayList<>();
+    List<Uri> imagesUri = new ArrayList<>();
     List<String> screenList = new ArrayList<>();
     GridView mgridview;
     String wechatUrl = "http://w.launcher.example/product/resources/pintu/PinTu.apk";
@@ -73,7 +73,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
     String matouUrl;
     String discUrl;
     int xuetang = 0;
-    private NumberProgressBar bnp;
+    private NumberProgressBar numberProgressBar;
     protected List<AppInfo> mlistAppInfo = null;
     protected List<AppInfo> mlistcode = null;
     protected List<AppInfo> UpdateAppList = null;
@@ -114,9 +114,9 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
         pb_progress2 = findViewById(R.id.pb_progress2);
         tv_progress3 = findViewById(R.id.tv_progress3);
         pb_progress3 = findViewById(R.id.pb_progress3);
-        bnp = findViewById(R.id.number_progress_bar);
-        bnp.setOnProgressBarListener(this);
-        bnp.setVisibility(View.VISIBLE);
+        numberProgressBar = findViewById(R.id.number_progress_bar);
+        numberProgressBar.setOnProgressBarListener(this);
+        numberProgressBar.setVisibility(View.VISIBLE);
         initView();
         OkHttpUtils.loadDataByNewThread("https://w.launcher.example/product/update.json", new Callback() {
             @Override
@@ -143,8 +143,8 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
                             String updateMessage = description.getString("updateMessage");
                             String md5 = description.getString("md5");
                             String src = description.getString("src");
-                            int Num = description.getInt("code");
-                            if (Num == 0) {
+                            int code = description.getInt("code");
+                            if (code == 0) {
                                 appInfo.setUrl(url);
                                 appInfo.setVersionCode(versionCode);
                                 appInfo.setPackagename(packages);
@@ -189,7 +189,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
     private void initImageNetWork() {
         String url = "http://www.launcher.example/updatepng/updatepng.json";
         try {
-            HttpUtil.getInstance().getContentLength(url, new Callback() {
+            HttpUtil.getInstance().get(url, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                 }
@@ -200,16 +200,16 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
                         String json = response.body().string();
                         try {
                             //创建json对象
-                            JSONObject jsonMd5 = new JSONObject(json);
-                            int version = jsonMd5.getInt("version");
+                            JSONObject jsonObject = new JSONObject(json);
+                            int version = jsonObject.getInt("version");
                             if (SharedPreferenceData.getStraightIntSp(ApksActivity.this, "updatePngVersion", "school") != version
                             ) {
-                                JSONArray Launcher = jsonMd5.getJSONArray("Launcher");
+                                JSONArray jsonArray = jsonObject.getJSONArray("Launcher");
                                 SharedPreferenceData.writeStraightIntSp(ApksActivity.this, "updatePngVersion", version, "school");
-                                SharedPreferenceData.writeStraightStringSp(ApksActivity.this, "updatePngString", Launcher.toString(), "school");
+                                SharedPreferenceData.writeStraightStringSp(ApksActivity.this, "updatePngString", jsonArray.toString(), "school");
                                 //循环遍历
-                                for (int i = 0; i < Launcher.length(); i++) {
-                                    screenList.add(Launcher.getString(i));
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    screenList.add(jsonArray.getString(i));
                                 }
                             }
                         } catch (JSONException e) {
@@ -235,11 +235,11 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
         }
         banner.setVisibility(View.VISIBLE);
         for (String imageUrl : screenList) {
-            Uri uri = Uri.fromFile(new File(instance.getDownloadDir() + "/" + instance.getfileName(imageUrl)));
-            imgesUri.add(uri);
+            Uri uri = Uri.fromFile(new File(instance.getDownloadDir() + "/" + instance.getFileName(imageUrl)));
+            imagesUri.add(uri);
         }
-        banner.setData(imgesUri, null);
-        banner.setmAdapter((xbanner, model, view, position) -> Glide.with(ApksActivity.this).load(imgesUri.get(position)).into((ImageView) view));
+        banner.setData(imagesUri, null);
+        banner.setmAdapter((xbanner, model, view, position) -> Glide.with(ApksActivity.this).load(imagesUri.get(position)).into((ImageView) view));
         banner.setPageTransformer(Transformer.Default);
     }
 
@@ -354,7 +354,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
             }
         } catch (Exception e) {
         }
-        double i1 = mlistAppInfo.size();
+        double count = mlistAppInfo.size();
         for (int i = 0; i < mlistAppInfo.size(); i++) {
             for (int j = 0; j < (mlistcode.size() > 0 ? mlistcode.size() : 1); j++) {
                 if (checkAppInstalled(this, mlistAppInfo.get(i).getPackagename())) {
@@ -389,12 +389,12 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
                     break;
                 }
             }
-            double progress = (i + 1) / i1 * 100;
+            double progress = (i + 1) / count * 100;
             runOnUiThread(() -> {
                 if (progress > 95.00) {
-                    bnp.setVisibility(View.GONE);
+                    numberProgressBar.setVisibility(View.GONE);
                 } else {
-                    bnp.setProgress((int) progress);
+                    numberProgressBar.setProgress((int) progress);
                 }
             });
         }

@@ -17,7 +17,7 @@ public class HttpUtil {
     }
 
     /** Fetches url in the background and hands the response to callback. */
-    public void getContentLength(String url, Callback callback) throws IOException {
+    public void get(String url, Callback callback) throws IOException {
         client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
     }
 }

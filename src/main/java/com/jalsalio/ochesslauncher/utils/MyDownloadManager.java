@@ -32,12 +32,12 @@ public class MyDownloadManager {
     }
 
     public void addDownloadTask(String url) {
-        File file = new File(downloadDir, getfileName(url));
+        File file = new File(downloadDir, getFileName(url));
         if (file.exists() || !RUNNING.add(file.getPath())) {
             return;
         }
         try {
-            HttpUtil.getInstance().getContentLength(url, new Callback() {
+            HttpUtil.getInstance().get(url, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     RUNNING.remove(file.getPath());
@@ -78,7 +78,7 @@ public class MyDownloadManager {
         return downloadDir.getPath();
     }
 
-    public String getfileName(String url) {
+    public String getFileName(String url) {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 }
