@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private String updateVersionXMLPath;
     //语言设置
     private int savedLanguageType;
-    private LoadingDialog manageDialog;
+    private LoadingDialog languageDialog;
     private UpdateVersionService updateVersionService;
     private Context context;
     String sdpath = "";
@@ -136,9 +136,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
 
         else if(id==R.id.language){
-            // A new dialog replaces manageDialog on every tap, and onClick dismisses only the
+            // A new dialog replaces languageDialog on every tap, and onClick dismisses only the
             // latest one.
-            manageDialog =  new LoadingDialog(this, R.style.mystyle);
+            languageDialog =  new LoadingDialog(this, R.style.mystyle);
             View view = LayoutInflater.from(this).inflate(R.layout.language_dialog, null);
             view.findViewById(R.id.rl_followsytem).setOnClickListener(this);
             rl_simplified_chinese = view.findViewById(R.id.rl_simplified_chinese);
@@ -157,7 +157,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             iv_mongolian = view.findViewById(R.id.iv_mongolian);
             //获取上次保存好的语言
             if (savedLanguageType == 0) {  //跟随系统
-                setFollowSytemVisible();
+                setFollowSystemVisible();
             } else if (savedLanguageType == 3) {  //中文繁体
                setTraditionalVisible();
             } else if (savedLanguageType == 1) { //英文
@@ -165,16 +165,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }  else if (savedLanguageType == 2) {  //中文简体
                setSimplifiedVisible();
             }else if (savedLanguageType == 4) {  //蒙古文
-               setMongolianSytemVisible();
+               setMongolianVisible();
             } else { //默认
                 setSimplifiedVisible();
             }
             //第一步
-            Window window = manageDialog.getWindow();
+            Window window = languageDialog.getWindow();
             // The animation is set before show(). Size and content are applied after show(), once
             // the dialog window is in use.
             Objects.requireNonNull(window).setWindowAnimations(R.style.DialogAnimm);
-            manageDialog.show();
+            languageDialog.show();
             //第二步
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             //第三步
@@ -197,7 +197,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             if(urlStr!=null&&!urlStr.isEmpty()){
                 X5WebViewActivity.loadUrl(this,urlStr);
             }else{
-                showUpdateVersionDialog();
+                showCloudSchoolDialog();
             }
         }
     }
@@ -225,7 +225,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         iv_mongolian.setVisibility(View.GONE);
     }
 
-    private void setFollowSytemVisible(){
+    private void setFollowSystemVisible(){
         iv_followsystem.setVisibility(View.VISIBLE);
         iv_english.setVisibility(View.GONE);
         iv_simplified_chinese.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         iv_mongolian.setVisibility(View.GONE);
     }
 
-    private void setMongolianSytemVisible(){
+    private void setMongolianVisible(){
         iv_mongolian.setVisibility(View.VISIBLE);
         iv_followsystem.setVisibility(View.GONE);
         iv_english.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     /**
      * 云课注册地址
      */
-    private void showUpdateVersionDialog() {
+    private void showCloudSchoolDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("配置云校地址");
         builder.setMessage("如有疑问请联系微信：samplevendor\n");
@@ -307,7 +307,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * errorMessage and 8 shows warningMessage. Those fields must be set before the message is
      * sent.
      */
-    private final Handler handler2 = new Handler() {
+    private final Handler toastHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -358,7 +358,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.rl_followsytem) {
             selectLanguageType = 0;
-            setFollowSytemVisible();
+            setFollowSystemVisible();
         } else if (id == R.id.rl_simplified_chinese) {
             selectLanguageType = 2;
             setSimplifiedVisible();
@@ -370,11 +370,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             setEnglishVisible();
         } else if (id == R.id.rl_mongolian) {
             selectLanguageType = 4;
-            setMongolianSytemVisible();
+            setMongolianVisible();
         }
         // The dialog is dismissed before the launcher restarts, so it is not left attached to this
         // activity.
-        manageDialog.dismiss();
+        languageDialog.dismiss();
         MultiLanguageUtil.getInstance().updateLanguage(selectLanguageType);
         //重启
         Intent intent = new Intent(this, MainLauncherActivity.class);
@@ -389,11 +389,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * 判断应用是否安装
      *
      * @param context     传入上下文
-     * @param pageName ：应用包名
+     * @param packageName ：应用包名
      * @return 应用安装返回trur  -   未安装返回false
      */
-    public boolean checkAppInstalled(Context context, String pageName) {
-        if (pageName == null || pageName.isEmpty()) {
+    public boolean checkAppInstalled(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
@@ -403,7 +403,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             return false;
         }
         for (int i = 0; i < packages.size(); i++) {
-            if (pageName.equals(packages.get(i).packageName)) {
+            if (packageName.equals(packages.get(i).packageName)) {
                 return true;
             }
         }
@@ -424,7 +424,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         tv_vs.setText("vBlackboard 4.1.6");
     }
 
-    private void updata() {
+    private void update() {
         // The handler uses the calling thread's looper, so the check starts 100 ms later on that
         // thread.
         new Handler().postDelayed(() -> {

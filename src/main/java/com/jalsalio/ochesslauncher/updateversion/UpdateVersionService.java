@@ -48,7 +48,7 @@ public class UpdateVersionService {
     String errorMessage1 = "";
     String errorMessage2 = "";
     public static SharedPreferences sp;
-    public static boolean dsfxz;
+    public static boolean downloadInBrowser;
 
     private final Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -65,7 +65,7 @@ public class UpdateVersionService {
             }
         }
     };
-    private final Handler handler2 = new Handler() {
+    private final Handler toastHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
@@ -86,8 +86,8 @@ public class UpdateVersionService {
         }
     };
 
-    public UpdateVersionService(String StringPath, Context context) {
-        this.updateVersionXMLPath = StringPath;
+    public UpdateVersionService(String updateVersionXMLPath, Context context) {
+        this.updateVersionXMLPath = updateVersionXMLPath;
         this.context = context;
     }
 
@@ -119,7 +119,7 @@ public class UpdateVersionService {
         }).start();
     }
 
-    public void checkUpdate1(){
+    public void checkUpdateSilently(){
         //进行一个handler操作
         myhandler = new Handler() {
             public void handleMessage(Message msg) {
@@ -151,8 +151,8 @@ public class UpdateVersionService {
             di.dismiss();
             //显示下载对话框
             sp=context.getSharedPreferences("SetInfo", 0);
-            dsfxz=sp.getBoolean("XZ", false);
-            if(dsfxz){
+            downloadInBrowser=sp.getBoolean("XZ", false);
+            if(downloadInBrowser){
                 //                    打开官方网站下载
                 try {
                     Uri uri = Uri.parse(this.hashMap.get("loadUrl"));
@@ -202,7 +202,7 @@ public class UpdateVersionService {
 
 //    更新软件
     private void downloadApk() {
-        new downloadApkThread().start();
+        new DownloadApkThread().start();
     }
 
     /*
@@ -307,7 +307,7 @@ public class UpdateVersionService {
      *       apk的文件名 fileName
      *       apk在服务器的路径 loadUrl
      * */
-    public class downloadApkThread extends Thread {
+    public class DownloadApkThread extends Thread {
         public void run() {
             super.run();
             try {
@@ -316,12 +316,12 @@ public class UpdateVersionService {
                 if (sdCardExist) {
                     sdpath = Environment.getExternalStorageDirectory() + "/";
                 } else {
-                    handler2.sendEmptyMessage(6);
+                    toastHandler.sendEmptyMessage(6);
                     return;
                 }
 
                 fileSavePath = sdpath + "download";
-                File ApkFile = resolveApkFile();
+                File apkFile = resolveApkFile();
                 Log.d("DownLoad", hashMap.get("loadUrl"));
                 URL url = new URL(hashMap.get("loadUrl"));
 
@@ -338,7 +338,7 @@ public class UpdateVersionService {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                FileOutputStream fos = new FileOutputStream(apkFile);
 
                 int count = 0;
                 byte[] buf = new byte[1024];
