@@ -131,7 +131,7 @@ public class ResActivity extends BaseActivity{
 
 		initView();
 
-		new Thread(this::isUpdate).start();
+		new Thread(this::fetchApkList).start();
 	}
 
 	private void initView()
@@ -156,7 +156,7 @@ public class ResActivity extends BaseActivity{
 		}
 	}
 
-	private void isUpdate(){
+	private void fetchApkList(){
 
 		getAllVersionCode();
 
@@ -218,23 +218,23 @@ public class ResActivity extends BaseActivity{
 
 		if(disc > ochessversionCode || ochessversionCode == 0){
 
-			AppInfo app_wechat = new AppInfo();
-			app_wechat.setRes(R.drawable.gjxq_ochess);
-			app_wechat.setUrl(discUrl);
-			app_wechat.setPkgName("趣味国象");
-			app_wechat.setName("Adisc");
-			mlistAppInfo.add(app_wechat);
+			AppInfo app_disc = new AppInfo();
+			app_disc.setRes(R.drawable.gjxq_ochess);
+			app_disc.setUrl(discUrl);
+			app_disc.setPkgName("趣味国象");
+			app_disc.setName("Adisc");
+			mlistAppInfo.add(app_disc);
 
 		}
 
 		if(pintu > pintuversionCode || pintuversionCode == 0){
 
-			AppInfo app_qq = new AppInfo();
-			app_qq.setRes(R.drawable.gjxq_gxpt);
-			app_qq.setUrl(pintuUrl);
-			app_qq.setName("PinTu");
-			app_qq.setPkgName("国象拼图");
-			mlistAppInfo.add(app_qq);
+			AppInfo app_pintu = new AppInfo();
+			app_pintu.setRes(R.drawable.gjxq_gxpt);
+			app_pintu.setUrl(pintuUrl);
+			app_pintu.setName("PinTu");
+			app_pintu.setPkgName("国象拼图");
+			mlistAppInfo.add(app_pintu);
 
 		}
 

@@ -15,7 +15,7 @@ import com.jalsalio.ochesslauncher.view.MyVideoView;
 
 public class VideoActivity extends BaseActivity {
 
-    private String videoUrl1;
+    private String videoUrl;
     private MyVideoView mVideoLocal;
 
     @Override
@@ -64,11 +64,11 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        // initView has to run first because initLocalVideo2 uses mVideoLocal.
+        // initView has to run first because initLocalVideoWithFocus uses mVideoLocal.
         initView();
 
-        videoUrl1=getIntent().getStringExtra("url");
-        initLocalVideo2();
+        videoUrl=getIntent().getStringExtra("url");
+        initLocalVideoWithFocus();
 
     }
 
@@ -81,7 +81,7 @@ public class VideoActivity extends BaseActivity {
         // 显示
         mediaController.setVisibility(View.VISIBLE);
         mVideoLocal.setMediaController(mediaController);
-        mVideoLocal.setVideoPath(videoUrl1);//本地视频播放
+        mVideoLocal.setVideoPath(videoUrl);//本地视频播放
         // 设置播放完成的监听事件
         mVideoLocal.setOnCompletionListener(new MyPlayerOnCompletionListener());
         // 开始播放
@@ -95,7 +95,7 @@ public class VideoActivity extends BaseActivity {
     class MyPlayerOnCompletionListener implements MediaPlayer.OnCompletionListener {
         @Override
         public void onCompletion(MediaPlayer mp) {
-            mVideoLocal.setVideoPath(videoUrl1);
+            mVideoLocal.setVideoPath(videoUrl);
             mVideoLocal.start();// 继续播放
         }
     }
@@ -103,7 +103,7 @@ public class VideoActivity extends BaseActivity {
     /**
      * Like initLocalVideo, but also requests focus so the video view can receive key events.
      */
-    private void initLocalVideo2() {
+    private void initLocalVideoWithFocus() {
         // 给VideoView设置MediaController后确可以控制播放进度
         // 因为MediaController是VideoView控制播放进度的view
         // 当MediaController控制VideoView播放，
@@ -114,7 +114,7 @@ public class VideoActivity extends BaseActivity {
         // Attaching the controller gives the user pause and seek controls, which call the view's
         // seekTo.
         mVideoLocal.setMediaController(mediaController);
-        mVideoLocal.setVideoPath(videoUrl1);
+        mVideoLocal.setVideoPath(videoUrl);
         mVideoLocal.requestFocus();
 // 设置播放完成的监听事件
         mVideoLocal.setOnCompletionListener(new MyPlayerOnCompletionListener());

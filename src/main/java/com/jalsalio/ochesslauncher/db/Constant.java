@@ -83,10 +83,10 @@ public class Constant {
     }
 
     /**
-     * Despite the name, this returns only the time of day, with no date part. In UTC, "3723000"
+     * Returns only the time of day, with no date part. In UTC, "3723000"
      * gives "01:02:03" (3723 s = 1 h 2 min 3 s). Input rules are the same as getDate.
      */
-    public static String getDateAll(String time){
+    public static String getTimeOfDay(String time){
         SimpleDateFormat dateformat=new SimpleDateFormat("HH:mm:ss");
         return dateformat.format(new Date(Long.parseLong(time)));
     }

@@ -56,7 +56,7 @@ public class EGFragment1 extends LazyLoadFragment implements YingYongActivity.My
     @Override
     protected void lazyLoad() {
         mGridView =  findViewById(R.id.mgridview);
-        // This is set before initDate because the click handler reads it only at tap time.
+        // This is set before initData because the click handler reads it only at tap time.
         USBPath ="http://media.example/product/blackboard/apks";
         category=MySharedPreference.getFile1(getActivity());
         subject= MySharedPreference.getFile2(getActivity());
@@ -95,11 +95,11 @@ public class EGFragment1 extends LazyLoadFragment implements YingYongActivity.My
                     "大脚企鹅", "好了好了", "好担心呀", "好狐狸皮迪克先生"};
             file2 = new String[]{"tonghua", "shenhua", "guoxue", "yuyan", "chengyu", "huiben"};
         }
-        initDate();
+        initData();
 
     }
 
-    private void initDate() {
+    private void initData() {
        mlistApp = new ArrayList<>();
         // Every title array must hold at least eight entries, and each holds exactly eight.
         for (int i = 0; i < 8; i++) {

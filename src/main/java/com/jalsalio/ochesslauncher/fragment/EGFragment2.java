@@ -55,7 +55,7 @@ public class EGFragment2 extends LazyLoadFragment implements YingYongActivity.My
     @Override
     protected void lazyLoad() {
         mGridView =  findViewById(R.id.mgridview);
-        // This is set before initDate because the click handler reads it only at tap time.
+        // This is set before initData because the click handler reads it only at tap time.
         USBPath ="http://media.example/product/blackboard/apks";
         category=MySharedPreference.getFile1(getActivity());
         subject= MySharedPreference.getFile2(getActivity());
@@ -89,12 +89,12 @@ public class EGFragment2 extends LazyLoadFragment implements YingYongActivity.My
                         "狼外婆，要按时吃药噢", "百鸟朝凤", "神奇的小火车", "花园餐厅"};
                 file2 = new String[]{"tonghua", "shenhua", "guoxue", "yuyan", "chengyu", "huiben"};
             }
-            initDate();
+            initData();
         }
 
 
 
-    private void initDate() {
+    private void initData() {
         mlistApp = new ArrayList<>();
         // Every title array used must hold at least eight entries, and each holds exactly eight.
         // Stories fill only six arrays, so videoName7 stays empty for them.

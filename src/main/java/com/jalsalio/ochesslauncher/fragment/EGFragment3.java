@@ -19,7 +19,7 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
     private GridView mGridView;
     private String[] videoName = {}, videoName2 = {},videoName3 = {},videoName4 = {},videoName5 = {},videoName6 = {},videoName7 = {};
     String name = "",url = "";
-    private int grade, category;
+    private int category, subject;
     private final String[] file1 = {"erge", "gushi"};
     private String[] file2 = {"zhongw", "yingw", "lvd", "jier", "ktv", "sanz", "tpr"};
     protected List<AppInfo> mlistApp = null;
@@ -34,9 +34,9 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
         mGridView = findViewById(R.id.mgridview);
         USBPath = "http://media.example/product/blackboard/apks";
 
-        grade = MySharedPreference.getFile1(getActivity());
-        category = MySharedPreference.getFile2(getActivity());//0-6
-        if (grade == 0) {
+        category = MySharedPreference.getFile1(getActivity());
+        subject = MySharedPreference.getFile2(getActivity());//0-6
+        if (category == 0) {
             videoName = new String[]{"蜗牛与黄鹂鸟", "让我们荡起双桨", "采蘑菇的小姑娘","鲁冰花"};
             videoName2 = new String[]{"Six Little Ducks", "The alphabet song", "Walking walking","Yankee doodle"};
             videoName3 = new String[]{"洗澡歌", "爱你", "稍息立正站好","钓鱼歌"};
@@ -45,7 +45,7 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
             videoName6 = new String[]{"读书歌", "谦让歌", "起床歌","马路安全歌"};
             videoName7 = new String[]{"糖葫芦", "老虎学爬树","钥匙一家","雨天"};
             file2 = new String[]{"zhongw", "yingw", "lvd", "jier", "ktv", "sanz", "tpr"};
-        } else if (grade == 1) {
+        } else if (category == 1) {
             videoName = new String[]{"蜗牛与玫瑰树", "豌豆公主", "踩着面包走的女孩","阿拉丁神灯"};
             videoName2 = new String[]{"雷公", "鲤鱼跳龙门", "鸡王镇宅",""};
             videoName3 = new String[]{"泛爱众（一）", "泛爱众（三）", "泛爱众（二）","泛爱众（四）"};
@@ -54,14 +54,14 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
             videoName6 = new String[]{"藏起来", "饿狼的忙碌一天", "鲁班造伞","黄鼠狼的生日宴"};
             file2 = new String[]{"tonghua", "shenhua", "guoxue", "yuyan", "chengyu", "huiben"};
         }
-        initDate();
+        initData();
     }
 
-    private void initDate() {
+    private void initData() {
         mlistApp = new ArrayList<AppInfo>();
         for (int i = 0; i < 4; i++) {
             AppInfo aInfo = new AppInfo();
-            switch (category) {
+            switch (subject) {
                 case 0:
                     name = videoName[i];
                     break;
@@ -91,8 +91,8 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
         mGridView.setAdapter(mHomeAdapter);
         mGridView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(getActivity(), VideoActivity.class);
-            url = USBPath + "/ke/" + file1[grade] + "/" + file2[category] + "/video/";
-            switch (category) {
+            url = USBPath + "/ke/" + file1[category] + "/" + file2[subject] + "/video/";
+            switch (subject) {
                 case 0:
                     url += videoName[position] + ".mp4";
                     break;
@@ -106,7 +106,7 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
                     url += videoName4[position] + ".mp4";
                     break;
                 case 4:
-                    if(grade==0){
+                    if(category==0){
                         url += "yuanchang/" + videoName5[position] + ".mp4";
                     }else url += videoName5[position] + ".mp4";
                     break;
@@ -117,7 +117,7 @@ public class EGFragment3 extends LazyLoadFragment implements YingYongActivity.My
                     url += videoName7[position] + ".mp4";
                     break;
             }
-            if (category == 1 && grade == 1 && position == 3) {
+            if (subject == 1 && category == 1 && position == 3) {
                 Toast.makeText(getActivity(), "未找到资源文件", Toast.LENGTH_SHORT).show();
             }else{
                 intent.putExtra("url", url);

@@ -45,7 +45,7 @@ public class Fragment1 extends LazyLoadFragment implements YingYongActivity.MyLi
     public void sendMessage(List<AppInfo> mlist) {
     }
 
-    public void setDate(List<AppInfo> mlist) {
+    public void setData(List<AppInfo> mlist) {
 
     }
 
@@ -57,7 +57,7 @@ public class Fragment1 extends LazyLoadFragment implements YingYongActivity.MyLi
         Log.d("LazyLoadFragment", "Fragment1 已经对用户不可见，可以停止加载数据");
     }
 
-    private void initDate() {
+    private void initData() {
         ViewAdapter mHomeAdapter = new ViewAdapter(getActivity(), mlistAppInfo);
         mGridView.setAdapter(mHomeAdapter);
         mGridView.setOnItemClickListener((parent, view, position, id) -> {

@@ -32,11 +32,11 @@ public class LLFragment1 extends LazyLoadFragment implements YingYongActivity.My
     protected void lazyLoad() {
         mGridView = findViewById(R.id.mgridview);
         USBPath = MySharedPreference.getUSBPath(getActivity());
-        initDate();
+        initData();
     }
 
 
-    private void initDate() {
+    private void initData() {
         mlistApp = new ArrayList<AppInfo>();
         for (int i = 0; i < 12; i++) {
             AppInfo aInfo = new AppInfo();
@@ -67,9 +67,9 @@ public class LLFragment1 extends LazyLoadFragment implements YingYongActivity.My
      * 启动后台下载服务
      */
     private static void goToDownload(Context context, String url) {
-        Intent intt = new Intent(context.getApplicationContext(), DownloadService.class);
-        intt.putExtra("url", url);
-        context.startService(intt);
+        Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
+        intent.putExtra("url", url);
+        context.startService(intent);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class LLFragment3 extends LazyLoadFragment implements YingYongActivity.My
     protected void lazyLoad() {
         mGridView = findViewById(R.id.mgridview);
         USBPath = MySharedPreference.getUSBPath(getActivity());
-        initDate();
+        initData();
     }
 
 
-    private void initDate() {
+    private void initData() {
         mlistApp = new ArrayList<AppInfo>();
         for (int i = 0; i < 12; i++) {
             AppInfo aInfo = new AppInfo();

@@ -32,10 +32,10 @@ public class LLFragment6 extends LazyLoadFragment implements YingYongActivity.My
     protected void lazyLoad() {
         mGridView = findViewById(R.id.mgridview);
         USBPath = MySharedPreference.getUSBPath(getActivity());
-        initDate();
+        initData();
     }
 
-    private void initDate() {
+    private void initData() {
         mlistApp = new ArrayList<>();
 
         for (int i = 0; i < 12; i++) {
