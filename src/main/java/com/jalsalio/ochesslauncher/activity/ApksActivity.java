@@ -307,7 +307,7 @@ public class ApksActivity extends BaseActivity implements OnProgressBarListener 
     protected void onStart() {
         super.onStart();
         // Dynamically need to acquire write permission(Android 6.0 later, in addition to static application permissions, but also need to write permission to acquire dynamic work)
-        if (Build.VERSION.SDK_INT >= 23 && !checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showMessage("需要权限哦...");
             }

@@ -414,7 +414,7 @@ public class ResActivity extends BaseActivity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				if (shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 					showMessage("需要权限哦...");

@@ -67,7 +67,7 @@ public class ScrawlActivity extends Activity {
             } else if(checkedId==R.id.purple_radio){
                 boardView.setPaintType(6);
             }else if(checkedId==R.id.eraser_radio){
-                boardView.setPaintType(7);
+                boardView.setPaintType(ScrawlBoardView.ERASER);
             }
         });
         findViewById(R.id.cancel).setOnClickListener(view -> boardView.cancelPath());

@@ -101,7 +101,7 @@ public abstract class LazyLoadFragment extends Fragment {
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         File file = new File(apkPath);
-        if (Build.VERSION.SDK_INT >= 24) {//如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
             uri = FileProvider.getUriForFile(getActivity(),
                     getActivity().getPackageName() + ".fileProvider", file);//包名.fileProvider
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

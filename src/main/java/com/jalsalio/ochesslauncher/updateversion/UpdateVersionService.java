@@ -150,7 +150,7 @@ public class UpdateVersionService {
             //更新
             di.dismiss();
             //显示下载对话框
-            sp=context.getSharedPreferences("SetInfo", 0);
+            sp=context.getSharedPreferences("SetInfo", Context.MODE_PRIVATE);
             downloadInBrowser=sp.getBoolean("XZ", false);
             if(downloadInBrowser){
                 //                    打开官方网站下载
@@ -271,7 +271,7 @@ public class UpdateVersionService {
             }
             // 由于没有在Activity环境下启动Activity,设置下面的标签
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri apkUri = FileProvider.getUriForFile(context, context.getApplicationContext()
                         .getPackageName() + ".provider", file);

@@ -24,7 +24,7 @@ public class ScrawlBoardView extends View {
     private static final int BOARD_COLOR = 0xFF2F4F4F;
     // Paint types 1 to 6, in ScrawlActivity's radio order; 7 is the eraser.
     private static final int[] COLORS = {Color.RED, 0xFFFF8C00, Color.YELLOW, Color.GREEN, Color.BLUE, 0xFF800080};
-    private static final int ERASER = 7;
+    public static final int ERASER = 7;
 
     private final List<Path> paths = new ArrayList<>();
     private final List<Paint> paints = new ArrayList<>();
