@@ -67,9 +67,9 @@ public class LLFragment2 extends LazyLoadFragment implements YingYongActivity.My
      * 启动后台下载服务
      */
     private static void goToDownload(Context context, String url) {
-        Intent intt = new Intent(context.getApplicationContext(), DownloadService.class);
-        intt.putExtra("url", url);
-        context.startService(intt);
+        Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
+        intent.putExtra("url", url);
+        context.startService(intent);
     }
 
     @Override
